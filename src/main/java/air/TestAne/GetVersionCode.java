@@ -1,0 +1,11 @@
+package air.TestAne;
+
+public class GetVersionCode {
+	/**
+	 * Prints the version string to standard output and does nothing else.
+	 */
+	public static void main(String[] args){
+		String str = "0.0.3";
+		System.out.println(str);
+	}
+}
