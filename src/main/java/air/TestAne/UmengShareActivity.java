@@ -79,9 +79,8 @@ public class UmengShareActivity extends Activity implements View.OnClickListener
 		layout.addView(textv);
 
 		WindowManager.LayoutParams wl = this.getWindow().getAttributes();
-		// This assigns the flags field rather than OR-ing into it. Any flags already on the window
-		// are replaced by FLAG_KEEP_SCREEN_ON alone.
-		wl.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+		// Adds keep-screen-on to the flags already on the window.
+		wl.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
 		this.getWindow().setAttributes(wl);
 
 		// Id 1 is the value onClick matches to finish the activity. Change both together.
@@ -181,6 +180,7 @@ public class UmengShareActivity extends Activity implements View.OnClickListener
 						// Only code 200 counts as success. Every other code is reported as a
 						// cancel, and the activity finishes either way.
 						if (eCode == 200) {
+							shared = true;
 							callBack(Configs.ANE_SHARE_CODE + ":" + eCode);
 
 						} else {
@@ -272,6 +272,7 @@ public class UmengShareActivity extends Activity implements View.OnClickListener
 	private SHARE_MEDIA mTestMedia = SHARE_MEDIA.SINA;
 	private UMSocialService mController;
 	private UMImage shareImage;
+	private boolean shared;
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -347,9 +348,9 @@ public class UmengShareActivity extends Activity implements View.OnClickListener
 
 	@Override
 	protected void onDestroy() {
-		// This runs on every destroy, including after a successful share. The caller therefore
-		// receives the share code followed by ANE_CANCEL.
-		cancelShare();
+		// Leaving without a successful share reports ANE_CANCEL.
+		if (!shared)
+			cancelShare();
 		super.onDestroy();
 	}
 
