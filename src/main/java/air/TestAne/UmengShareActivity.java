@@ -177,10 +177,10 @@ public class UmengShareActivity extends Activity implements View.OnClickListener
 					public void onComplete(SHARE_MEDIA platform, int eCode,
 							SocializeEntity entity) {
 						callBack(platform + " code = " + eCode);
+						reported = true;
 						// Only code 200 counts as success. Every other code is reported as a
 						// cancel, and the activity finishes either way.
 						if (eCode == 200) {
-							shared = true;
 							callBack(Configs.ANE_SHARE_CODE + ":" + eCode);
 
 						} else {
@@ -272,7 +272,7 @@ public class UmengShareActivity extends Activity implements View.OnClickListener
 	private SHARE_MEDIA mTestMedia = SHARE_MEDIA.SINA;
 	private UMSocialService mController;
 	private UMImage shareImage;
-	private boolean shared;
+	private boolean reported;
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -348,8 +348,8 @@ public class UmengShareActivity extends Activity implements View.OnClickListener
 
 	@Override
 	protected void onDestroy() {
-		// Leaving without a successful share reports ANE_CANCEL.
-		if (!shared)
+		// Leaving before the share has reported a result sends ANE_CANCEL.
+		if (!reported)
 			cancelShare();
 		super.onDestroy();
 	}

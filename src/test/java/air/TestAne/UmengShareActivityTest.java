@@ -16,6 +16,7 @@ import com.pelvaro.config.Configs;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -83,5 +84,14 @@ public class UmengShareActivityTest {
 		shadowOf(share.get()).receiveResult(authorisation.intent, Activity.RESULT_OK, null);
 		assertEquals(Arrays.asList("UmengShareANE: on share start", "UmengShareANE: SINA code = 200",
 				"UmengShareANE: ane_share_code:200", "UmengShareANE: authorizeCallBack"), events.subList(0, 4));
+	}
+
+	@Test
+	public void failedShareReportsOneCancel() {
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		IntentForResult authorisation = shadowOf(share.get()).getNextStartedActivityForResult();
+		shadowOf(share.get()).receiveResult(authorisation.intent, Activity.RESULT_CANCELED, null);
+		share.pause().stop().destroy();
+		assertEquals(1, Collections.frequency(events, "UmengShareANE: ane_cancel"));
 	}
 }
