@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import com.adobe.air.ActivityResultCallBack1;
+import com.adobe.air.ShareActivityResultCallBack;
 import com.adobe.air.AndroidActivityWrapper;
-import com.adobe.air.StateChangeCallBack1;
+import com.adobe.air.ShareStateChangeCallBack;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.umeng.socialize.sso.UMSsoHandler;
@@ -19,7 +19,7 @@ import java.util.Set;
  * The extension context. It listens for activity results so that SSO authorisation results reach
  * the share controller.
  */
-public class UmengContext extends FREContext implements StateChangeCallBack1, ActivityResultCallBack1{
+public class UmengContext extends FREContext implements ShareStateChangeCallBack, ShareActivityResultCallBack{
 
 	// init      TestAne.init(APP_KEY, true, true);
 	public static final String FN_INIT		 = "init";

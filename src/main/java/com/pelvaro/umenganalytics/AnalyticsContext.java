@@ -3,9 +3,9 @@ package com.pelvaro.umenganalytics;
 import android.content.Intent;
 import android.content.res.Configuration;
 
-import com.adobe.air.ActivityResultCallBack2;
+import com.adobe.air.AnalyticsActivityResultCallBack;
 import com.adobe.air.AndroidActivityWrapper;
-import com.adobe.air.StateChangeCallBack2;
+import com.adobe.air.AnalyticsStateChangeCallBack;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.umeng.analytics.MobclickAgent;
@@ -17,8 +17,8 @@ import java.util.Map;
  * Hooks into AIR's activity wrapper so the Umeng analytics session follows the host activity's
  * pause and resume.
  */
-public class AnalyticsContext extends FREContext implements StateChangeCallBack2,
-		ActivityResultCallBack2 {
+public class AnalyticsContext extends FREContext implements AnalyticsStateChangeCallBack,
+		AnalyticsActivityResultCallBack {
 
 	private AndroidActivityWrapper aaw = null;
 

@@ -3,6 +3,6 @@ package com.adobe.air;
 /**
  * Empty subtype of the AIR wrapper's state-change callback that adds no methods.
  */
-public abstract interface StateChangeCallBack1 extends AndroidActivityWrapper.StateChangeCallback{
+public interface ShareStateChangeCallBack extends AndroidActivityWrapper.StateChangeCallback{
 
 }

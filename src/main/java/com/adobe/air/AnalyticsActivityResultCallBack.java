@@ -3,6 +3,6 @@ package com.adobe.air;
 /**
  * Empty subtype of the activity-result callback, implemented by AnalyticsContext.
  */
-public abstract interface ActivityResultCallBack2 extends AndroidActivityWrapper.ActivityResultCallback{
+public interface AnalyticsActivityResultCallBack extends AndroidActivityWrapper.ActivityResultCallback{
 
 }
