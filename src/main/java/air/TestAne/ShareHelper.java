@@ -197,17 +197,16 @@ public class ShareHelper {
 				if(api != null){
 					api.handleIntent(context.getActivity().getIntent(), new IWXAPIEventHandler() {
 				        @Override
-				        public void onResp(BaseResp arg0) {
+				        public void onResp(BaseResp baseResp) {
 				        	// Assumes every response is a SendAuth.Resp; any other response type
 				        	// fails this cast.
-				        	SendAuth.Resp resp = (SendAuth.Resp) arg0;
-							String code = resp.userName;
-							UmengExtension.callback(" " + code + "******** " + resp.toString());
+				        	SendAuth.Resp resp = (SendAuth.Resp) baseResp;
+							UmengExtension.callback(" " + resp.userName + "******** " + resp.toString());
 							
 				        }
 				     
 				        @Override
-				        public void onReq(BaseReq arg0) {
+				        public void onReq(BaseReq baseReq) {
 				        	UmengExtension.callback(">>>>>> IWXAPIEventHandler onReq");
 				        }
 				    });

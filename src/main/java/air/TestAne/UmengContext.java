@@ -68,7 +68,7 @@ public class UmengContext extends FREContext implements ShareStateChangeCallBack
 	}
 
 	@Override
-	public void onConfigurationChanged(Configuration arg0) {
+	public void onConfigurationChanged(Configuration newConfig) {
 		UmengExtension.log(">>>>>>><<<<<<<<onConfigurationChanged");
 	}
 

@@ -14,7 +14,7 @@ public class UmengExtension implements FREExtension {
 	private static UmengContext context;
 
 	@Override
-	public FREContext createContext(String arg0) {
+	public FREContext createContext(String contextType) {
 		context = new UmengContext();
 		return context;
 	}

@@ -12,7 +12,7 @@ public class UmengInit implements FREFunction {
 	private FREContext _context;
 	
 	@Override
-	public FREObject call(FREContext context, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 
 		_context = context;
 		
@@ -24,9 +24,9 @@ public class UmengInit implements FREFunction {
 		try {
 			// Arguments are the app key, then the show-error-code flag, then the show-log flag.
 			// Any failure reports an error before settings change.
-			appKey = arg1[0].getAsString();
-			showErrorCode = arg1[1].getAsBool();
-			showLog = arg1[2].getAsBool();
+			appKey = args[0].getAsString();
+			showErrorCode = args[1].getAsBool();
+			showLog = args[2].getAsBool();
 		} catch (Exception e) {
 			callBack("arg is error");
 			return null;

@@ -8,7 +8,7 @@ import com.adobe.fre.FREExtension;
 public class AnalyticsExtension implements FREExtension {
 
 	@Override
-	public FREContext createContext(String arg0) {
+	public FREContext createContext(String contextType) {
 		return new AnalyticsContext();
 	}
 
