@@ -5,7 +5,6 @@ public class GetVersionCode {
 	 * Prints the version string to standard output and does nothing else.
 	 */
 	public static void main(String[] args){
-		String str = "0.0.3";
-		System.out.println(str);
+		System.out.println("0.0.3");
 	}
 }

@@ -72,9 +72,8 @@ public class ShareHelper {
 
 
 		mController.setShareContent(ShareHelper.shareContent);
-		File file= null;
 		// The image is loaded from a local file path, not fetched from a URL.
-		file = new File(ShareHelper.imageUrl);
+		File file = new File(ShareHelper.imageUrl);
 		shareImage = new UMImage(context.getActivity(),file);
 		mController.setShareImage(shareImage);
 		
@@ -218,19 +217,17 @@ public class ShareHelper {
 						appId, 
 						app_url);
 				
-				String wxContent = ShareHelper.shareContent;
-				
 				//设置微信朋友圈分享内容
 		        CircleShareContent circleMedia = new CircleShareContent();
 		        
-		        circleMedia.setShareContent(wxContent);		        
+		        circleMedia.setShareContent(ShareHelper.shareContent);		        
 		        circleMedia.setTitle(ShareHelper.title);
 		        circleMedia.setShareImage(shareImage);
 		        circleMedia.setTargetUrl(app_url);
 		        
 		        mController.setShareMedia(circleMedia);
 				//设置微信好友分享内容
-		        mController.setShareContent(wxContent);
+		        mController.setShareContent(ShareHelper.shareContent);
 				// 添加微信、微信朋友圈平台 -- end
 	}
 	

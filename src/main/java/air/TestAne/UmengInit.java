@@ -19,7 +19,6 @@ public class UmengInit implements FREFunction {
 		String appKey = null;
 		boolean showLog = false;
 		boolean showErrorCode = false;
-		FREObject result = null;
 		
 		try {
 			// Arguments are the app key, then the show-error-code flag, then the show-log flag.
@@ -37,8 +36,7 @@ public class UmengInit implements FREFunction {
 		SocializeConstants.APPKEY = appKey;
 		
 		callBack("init umeng success  showLog:" + showLog + "*** showErrorCode:" + showErrorCode);
-		// result is never assigned, so success also returns null.
-		return result;
+		return null;
 	}
 
 	public void callBack(String status) {

@@ -74,8 +74,7 @@ public class UmengShareActivity extends Activity implements View.OnClickListener
 
 		TextView textv = new TextView(this);
 		textv.setTextSize(30);
-		String text = "点击空白区域返回";
-		textv.setText(text);
+		textv.setText("点击空白区域返回");
 		layout.addView(textv);
 
 		WindowManager.LayoutParams wl = this.getWindow().getAttributes();
