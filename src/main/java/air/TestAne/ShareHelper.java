@@ -50,7 +50,7 @@ public class ShareHelper {
 
 		// The controller is rebuilt on every share. UmengContext.onActivityResult reads this
 		// static to route SSO results, and finds nothing before the first share.
-		mController = UMServiceFactory.getUMSocialService("com.umeng.share", RequestType.SOCIAL);
+		mController = UMServiceFactory.getUMSocialService(Configs.UMENG_SHARE_DESCRIPTOR, RequestType.SOCIAL);
 
 		// 设置分享sina微博的应用
 		mController.getConfig().setSsoHandler(new SinaSsoHandler());
@@ -134,7 +134,7 @@ public class ShareHelper {
 				// shows a toast.
 				if(eCode == 200)
 				{
-					UmengExtension.callback("ane_share_code:" + eCode);
+					UmengExtension.callback(Configs.ANE_SHARE_CODE + ":" + eCode);
 				}
 				else
 				{
@@ -234,6 +234,6 @@ public class ShareHelper {
 
 		
 	private void cancelShare(){
-		UmengExtension.callback("ane_cancel");
+		UmengExtension.callback(Configs.ANE_CANCEL);
 	}
 }
